@@ -1,0 +1,60 @@
+package app.useragent;
+
+import com.google.firebase.components.q;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class UserAgentProvider implements UserAgentSource {
+  private final HeartBeatController heartBeatController;
+  private final String libraryVersions;
+
+  UserAgentProvider(Set<LibraryInfo> libraryInfos, HeartBeatController heartBeatController) {
+    // Computed once; heartbeats are read again on every getUserAgent call.
+    this.libraryVersions = formatLibraryVersions(libraryInfos);
+    this.heartBeatController = heartBeatController;
+  }
+
+  static UserAgentSource create(com.google.firebase.components.f container) {
+    return new UserAgentProvider(container.d(LibraryInfo.class), HeartBeatController.getInstance());
+  }
+
+  /**
+   * Joins entries as "name/version" with single spaces and no trailing space, in set iteration
+   * order. Example: a 1.0 and b 2.0 give "a/1.0 b/2.0". An empty set gives "".
+   */
+  private static String formatLibraryVersions(Set<LibraryInfo> libraryInfos) {
+    StringBuilder cache = new StringBuilder();
+    Iterator iter = libraryInfos.iterator();
+
+    while (iter.hasNext()) {
+      LibraryInfo info = (LibraryInfo) iter.next();
+      cache.append(info.getLibraryName());
+      cache.append('/');
+      cache.append(info.getVersion());
+      if (iter.hasNext()) {
+        cache.append(' ');
+      }
+    }
+
+    return cache.toString();
+  }
+
+  public static com.google.firebase.components.e<UserAgentSource> component() {
+    com.google.firebase.components.e.a_2 builder =
+        com.google.firebase.components.e.a(UserAgentSource.class);
+    builder.a(q.b(LibraryInfo.class));
+    builder.a(UserAgentProvider::create);
+    return builder.b();
+  }
+
+  @Override
+  public String getUserAgent() {
+    // Heartbeat entries are appended after one space only when some are stored.
+    if (this.heartBeatController.getStoredHeartBeats().isEmpty()) {
+      return this.libraryVersions;
+    } else {
+      return this.libraryVersions + ' ' + formatLibraryVersions(this.heartBeatController.getStoredHeartBeats());
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package welrario.all.language.translator.free;
+
+import android.view.View;
+
+class ActionClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    ActionClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The translation is prepared before the history is updated.
+        activity.prepareTranslation();
+        activity.updateHistory();
+    }
+}

@@ -1,0 +1,22 @@
+package welrario.all.language.translator.free;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class StatusPreferences {
+    Context _context;
+
+    /**
+     * 0 equals Context.MODE_PRIVATE, so the "status_app" file belongs to this app alone.
+     */
+    int PRIVATE_MODE = 0;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+
+    // Constructor
+    public StatusPreferences(Context context){
+        this._context = context;
+        prefs = _context.getSharedPreferences("status_app", PRIVATE_MODE);
+        editor = prefs.edit();
+    }
+}

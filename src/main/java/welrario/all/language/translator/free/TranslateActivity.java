@@ -1,0 +1,279 @@
+package welrario.all.language.translator.free;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.Locale;
+
+/**
+ * Shows one saved translation. The text and language tags arrive as intent extras under strLang1,
+ * strLang2, tagLang1, tagLang2 and Fav.
+ */
+public class TranslateActivity extends AppCompatActivity {
+
+    FloatingActionButton speakInputButton;
+    FloatingActionButton copyButton;
+    FloatingActionButton shareButton;
+    FloatingActionButton favoriteButton;
+    FloatingActionButton speakOutputButton;
+    ImageView swapButton;
+    TextView inputText;
+    TextView outputText;
+    TranslatorDatabase database;
+    String sourceLanguageName;
+    String targetLanguageName;
+    String sourceLanguageTag;
+    String targetLanguageTag;
+    String favorite;
+    TextView sourceLangLabel;
+    TextView targetLangLabel;
+    TextToSpeech inputSpeech;
+    TextToSpeech outputSpeech;
+    LinearLayout bottomContainer;
+    ConsentInformation consentInfo;
+    Bundle extras;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * The container is emptied first, so repeated calls leave only one banner. With
+     * non-personalized consent, "npa"="1" goes into the shared extras bundle, which is passed to
+     * the AdMob adapter.
+     */
+    private void loadBannerAd() {
+        bottomContainer.removeAllViews();
+        AdView mAdView = new AdView(this);
+        mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
+        mAdView.setAdSize(AdSize.LARGE_BANNER);
+        AdRequest.Builder adRequest;
+        if (consentInfo.getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
+            extras.putString("npa", "1");
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        } else {
+            adRequest = new AdRequest.Builder();
+        }
+        adRequest.addTestDevice(AppGlobals.adTestDeviceId);
+        mAdView.loadAd(adRequest.build());
+        bottomContainer.addView(mAdView);
+        bottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * AppGlobals.inputType works as an action counter. Starting from 2, calls move it to 3, then
+     * 4. At 4 the ad is preloaded and the counter moves to 5. The next call shows the ad and
+     * resets the counter to 2, so one call in four shows an ad. If the ad has not loaded by then,
+     * it is skipped and the cycle starts again.
+     */
+    final void showInterstitialIfDue() {
+        if (AppGlobals.inputType == 5) {
+            AppGlobals.inputType = 2;
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            }
+        } else {
+            if (AppGlobals.inputType == 4) {
+                loadInterstitialAd();
+            }
+            AppGlobals.inputType = AppGlobals.inputType + 1;
+        }
+
+    }
+
+    /**
+     * Uses the same consent handling as the banner. The unit id must already be set, as onCreate
+     * does, before this runs.
+     */
+    private void loadInterstitialAd() {
+        AdRequest.Builder adRequest;
+        if (consentInfo.getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
+            extras.putString("npa", "1");
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        } else {
+            adRequest = new AdRequest.Builder();
+        }
+        adRequest.addTestDevice(AppGlobals.adTestDeviceId);
+        interstitialAd.loadAd(adRequest.build());
+    }
+
+
+    /**
+     * QUEUE_FLUSH cuts off anything still being spoken. inputSpeech is null until initInputSpeech
+     * has run.
+     */
+    final void speakInput() {
+        String text = inputText.getText().toString();
+        inputSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+    }
+
+    protected void initInputSpeech(View view) {
+        inputSpeech = new TextToSpeech(this,
+                new TranslateTtsLanguageListener(this,view));
+    }
+
+    protected void initOutputSpeech(View view) {
+        outputSpeech = new TextToSpeech(this,
+                new TranslateTtsInitListener(this,view));
+    }
+
+    /**
+     * outputSpeech is null until initOutputSpeech has run.
+     */
+    protected void speakOutput() {
+        String text = outputText.getText().toString();
+        outputSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_translate);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            j().d(true);
+            j().e(true);
+        }
+
+        // Consent info and extras are read by loadBannerAd, so both must be set before the banner
+        // is loaded.
+        consentInfo = ConsentInformation.getInstance(this);
+        extras = new Bundle();
+
+        // Only created here; loading happens inside the showInterstitialIfDue cycle.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+
+        // Database helper for saved translations
+        database = new TranslatorDatabase(this);
+
+        // Retrieve texts and language tags from our intent
+        sourceLanguageName = getIntent().getStringExtra("strLang1");
+        targetLanguageName = getIntent().getStringExtra("strLang2");
+        sourceLanguageTag = getIntent().getStringExtra("tagLang1");
+        targetLanguageTag = getIntent().getStringExtra("tagLang2");
+
+        sourceLangLabel = (TextView) findViewById(R.id.tvlang1);
+        targetLangLabel = (TextView) findViewById(R.id.tvlang2);
+
+        bottomContainer = (LinearLayout) findViewById(R.id.bottom);
+        loadBannerAd();
+
+        // Retrieve favorite status from our intent
+        favorite = getIntent().getStringExtra("Fav");
+
+        // Find views (buttons) by their IDs
+        speakInputButton = (FloatingActionButton) findViewById(R.id.btnToSpeach1);
+        copyButton = (FloatingActionButton) findViewById(R.id.btnCopy);
+        shareButton = (FloatingActionButton) findViewById(R.id.btnShare);
+        favoriteButton = (FloatingActionButton) findViewById(R.id.btnAddToFavorites);
+        speakOutputButton = (FloatingActionButton) findViewById(R.id.btnToSpeach2);
+        swapButton = (ImageView) findViewById(R.id.btnSwap);
+
+        // Disable swapping on this screen
+        swapButton.setEnabled(false);
+
+        // Find text views by their IDs and set them their text
+        inputText = (TextView) findViewById(R.id.etInput);
+        // AppGlobals.selectedIndex is used directly as the size in sp, so a value of 18 gives 18sp
+        // text.
+        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.selectedIndex);
+        inputText.setText(sourceLanguageName);
+
+        outputText = (TextView) findViewById(R.id.tvOutput);
+        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP,AppGlobals.selectedIndex);
+        outputText.setText(targetLanguageName);
+
+        // Set language names on UI based on language tags
+        try {
+            // A missing tag extra makes new Locale throw, and the catch then shows the raw tags
+            // instead. getDisplayLanguage(l) names the language in that language itself, so "fr"
+            // gives "français".
+            Locale l = new Locale(sourceLanguageTag);
+            String langName = l.getDisplayLanguage(l);
+            sourceLangLabel.setText(langName);
+
+            Locale loc = new Locale(targetLanguageTag);
+            String langNam = loc.getDisplayLanguage(loc);
+            targetLangLabel.setText(langNam);
+        } catch (Exception e) {
+            sourceLangLabel.setText(sourceLanguageTag);
+            targetLangLabel.setText(targetLanguageTag);
+        }
+
+        // Only API 21 and below get these explicit tints.
+        if (Build.VERSION.SDK_INT<= 21) {
+            // Tint the buttons on older API levels
+            ColorStateList myList = ColorStateList.valueOf(Color.parseColor("#ffffff"));
+            shareButton.setSupportBackgroundTintList(myList);
+            copyButton.setSupportBackgroundTintList(myList);
+            favoriteButton.setSupportBackgroundTintList(myList);
+            speakOutputButton.setSupportBackgroundTintList(myList);
+
+            ColorStateList newList = ColorStateList.valueOf(Color.parseColor("#283593"));
+            speakInputButton.setSupportBackgroundTintList(newList);
+        }
+
+        copyButton.setOnClickListener(new CopyClickListener(this));
+
+        shareButton.setOnClickListener(new ShareClickListener(this));
+
+        speakOutputButton.setOnClickListener(new TranslateClickListener(this));
+
+        speakInputButton.setOnClickListener(new TranslateActionClickListener(this));
+
+        favoriteButton.setOnClickListener(new FavoriteToggleClickListener(this));
+
+    }
+
+    /*****
+     * Tasks to do when the activity is being closed and destroyed
+     */
+    @Override
+    public void onDestroy() {
+        // Either engine may never have been created. Each is stopped before shutdown to release
+        // it.
+        if (inputSpeech != null) {
+            inputSpeech.stop();
+            inputSpeech.shutdown();
+        }
+        if (outputSpeech != null){
+            outputSpeech.stop();
+            outputSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // finish() comes first, so any interstitial appears over the closing screen. Each press
+        // also advances the ad counter.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            showInterstitialIfDue();
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,34 @@
+package welrario.all.language.translator.free;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+class TranslateButtonListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    TranslateButtonListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // Length is checked before trimming, so whitespace-only input passes and reaches
+        // translateText as "".
+        if (activity.inputText.getText().toString().length() > 0) {
+            // The keyboard is hidden before the connectivity check, whichever way it goes.
+            activity.hideKeyboard(v);
+            if (activity.isOnline()) {
+                try {
+                    HomeActivity.translateText(activity,activity.inputText.getText().toString().trim());
+                    activity.updateHistory();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Snackbar.a(v, activity.getResources().getString(R.string.check_internet_connnection), Snackbar.LENGTH_SHORT).k();
+            }
+        } else {
+            Snackbar.a(v, activity.getResources().getString(R.string.enter_text), Snackbar.LENGTH_SHORT).k();
+        }
+    }
+}
