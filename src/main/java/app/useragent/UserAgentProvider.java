@@ -1,6 +1,8 @@
 package app.useragent;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -15,8 +17,8 @@ public class UserAgentProvider implements UserAgentSource {
     this.heartBeatController = heartBeatController;
   }
 
-  static UserAgentSource create(com.google.firebase.components.f container) {
-    return new UserAgentProvider(container.d(LibraryInfo.class), HeartBeatController.getInstance());
+  static UserAgentSource create(ComponentContainer container) {
+    return new UserAgentProvider(container.setOf(LibraryInfo.class), HeartBeatController.getInstance());
   }
 
   /**
@@ -40,12 +42,12 @@ public class UserAgentProvider implements UserAgentSource {
     return cache.toString();
   }
 
-  public static com.google.firebase.components.e<UserAgentSource> component() {
-    com.google.firebase.components.e.a_2 builder =
-        com.google.firebase.components.e.a(UserAgentSource.class);
-    builder.a(q.b(LibraryInfo.class));
-    builder.a(UserAgentProvider::create);
-    return builder.b();
+  public static Component<UserAgentSource> component() {
+    Component.Builder<UserAgentSource> builder =
+        Component.builder(UserAgentSource.class);
+    builder.add(Dependency.setOf(LibraryInfo.class));
+    builder.factory(UserAgentProvider::create);
+    return builder.build();
   }
 
   @Override

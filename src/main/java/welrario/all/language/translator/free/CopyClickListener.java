@@ -20,7 +20,7 @@ class CopyClickListener implements View.OnClickListener {
         ClipData clip = ClipData.newPlainText("Text Label", activity.outputText.getText().toString());
         clipboard.setPrimaryClip(clip);
         // A duration of -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(view, activity.getResources().getString(R.string.text_copied), -1).k();
+        Snackbar.make(view, activity.getResources().getString(R.string.text_copied), -1).show();
         // Each copy advances the interstitial counter.
         activity.showInterstitialIfDue();
 

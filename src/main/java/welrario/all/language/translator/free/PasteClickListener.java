@@ -42,18 +42,18 @@ class PasteClickListener implements View.OnClickListener {
             if (activity.inputText.getText().toString().length() > 0) {
                 if (activity.isNetworkAvailable()) {
                     try {
-                        activity.translateText(activity.inputText.getText().toString().trim());
+                        HomeActivity.translateText(activity, activity.inputText.getText().toString().trim());
                         activity.onInputChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else
-                    Snackbar.make(v, activity.getResources().getString(R.string.check_internet_connnection), -1).k();
+                    Snackbar.make(v, activity.getResources().getString(R.string.check_internet_connnection), -1).show();
             } else
-                Snackbar.make(v, activity.getResources().getString(R.string.enter_text), -1).k();
+                Snackbar.make(v, activity.getResources().getString(R.string.enter_text), -1).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Snackbar.make(v, activity.getResources().getString(R.string.please_copy_text), -1).k();
+            Snackbar.make(v, activity.getResources().getString(R.string.please_copy_text), -1).show();
         }
     }
 

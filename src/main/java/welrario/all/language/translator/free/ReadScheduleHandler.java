@@ -32,8 +32,8 @@ class ReadScheduleHandler extends Handler {
 
                     // History is written only for a non-empty result; the store is opened and
                     // closed around each insert.
-                    activity.historyStore.open();
-                    activity.historyStore.insertHistory(activity.inputText.getText().toString().trim(), AppState.pendingText.trim(), AppState.sourceLang, AppState.targetLang, "0");
+                    activity.historyStore.openWritable();
+                    activity.historyStore.insertTranslation(activity.inputText.getText().toString().trim(), AppState.pendingText.trim(), AppState.sourceLang, AppState.targetLang, "0");
                     activity.historyStore.close();
                 }
                 logMsg = "Read Schedule List Succeeed...";

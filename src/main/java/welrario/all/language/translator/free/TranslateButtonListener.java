@@ -17,7 +17,7 @@ class TranslateButtonListener implements View.OnClickListener {
         if (activity.inputText.getText().toString().length() > 0) {
             // The keyboard is hidden before the connectivity check, whichever way it goes.
             activity.hideKeyboard(v);
-            if (activity.isOnline()) {
+            if (activity.isNetworkAvailable()) {
                 try {
                     HomeActivity.translateText(activity,activity.inputText.getText().toString().trim());
                     activity.updateHistory();
@@ -25,10 +25,10 @@ class TranslateButtonListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                Snackbar.a(v, activity.getResources().getString(R.string.check_internet_connnection), Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(v, activity.getResources().getString(R.string.check_internet_connnection), Snackbar.LENGTH_SHORT).show();
             }
         } else {
-            Snackbar.a(v, activity.getResources().getString(R.string.enter_text), Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(v, activity.getResources().getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

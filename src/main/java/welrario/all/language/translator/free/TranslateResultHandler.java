@@ -27,10 +27,10 @@ class TranslateResultHandler extends Handler {
                 } else {
                     activity.outputText.setText(AppState.pendingText);
 
-                    activity.historyStore.open();
+                    activity.historyStore.openWritable();
                     // Stores the trimmed input and the trimmed result with the current language
                     // pair.
-                    activity.historyStore.insertHistory(activity.inputText.getText().toString().trim(), AppState.pendingText.trim(), AppState.sourceLang, AppState.targetLang, "0");
+                    activity.historyStore.insertTranslation(activity.inputText.getText().toString().trim(), AppState.pendingText.trim(), AppState.sourceLang, AppState.targetLang, "0");
                     activity.historyStore.close();
                 }
                 break;

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The configuration a DataCollectionState is built with; it keeps it and reads nothing from it.
+ */
+public class ComponentConfig {
+}

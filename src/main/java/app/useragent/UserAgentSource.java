@@ -1,0 +1,8 @@
+package app.useragent;
+
+/**
+ * Gives the user agent string: the registered libraries and the stored heartbeats.
+ */
+public interface UserAgentSource {
+    String getUserAgent();
+}

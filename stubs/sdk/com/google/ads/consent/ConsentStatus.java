@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's status (not served by any registry here).
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN, NON_PERSONALIZED, PERSONALIZED
+}
