@@ -2,11 +2,18 @@ package welrario.all.language.translator.free;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -33,5 +40,42 @@ final class AppGlobals {
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         return builder.addTestDevice(adTestDeviceId).build();
+    }
+
+    /** Adds a loaded banner to the container. */
+    static AdView addBanner(Context context, ViewGroup container) {
+        AdView adView = new AdView(context);
+        adView.setAdUnitId(context.getString(R.string.admob_banner));
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(adRequest(context));
+        container.addView(adView);
+        return adView;
+    }
+
+    /** Loads one native ad for a dialog. */
+    static void loadNativeAd(Context context, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener,
+                             AdListener adListener) {
+        new AdLoader.Builder(context, context.getString(R.string.admob_native))
+                .forUnifiedNativeAd(listener).withAdListener(adListener)
+                .build().loadAd(adRequest(context));
+    }
+
+    /**
+     * Counts one action by the rule TranslateActivity.showInterstitialIfDue describes: at 4 the ad
+     * is loaded, at 5 it shows if it has loaded and the count starts again at 2.
+     */
+    static void countAction(InterstitialAd interstitialAd, Runnable loadAd) {
+        if (inputType == 5) {
+            inputType = 2;
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            }
+        } else {
+            if (inputType == 4) {
+                loadAd.run();
+            }
+            inputType = inputType + 1;
+        }
     }
 }

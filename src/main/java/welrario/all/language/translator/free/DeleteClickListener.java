@@ -3,8 +3,6 @@ package welrario.all.language.translator.free;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.google.android.gms.ads.AdLoader;
-
 /**
  * Asks before deleting a row, with a native ad in the dialog; the banner is hidden meanwhile.
  */
@@ -22,10 +20,8 @@ class DeleteClickListener implements View.OnClickListener {
         Favoritectivity activity = adapter.activity;
         activity.hiddenView.setVisibility(View.GONE);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_ad, null);
-        new AdLoader.Builder(activity, activity.getString(R.string.admob_native))
-                .forUnifiedNativeAd(new NativeAdLoadedListener2(this, dialogView))
-                .withAdListener(new AdFailureListener(this))
-                .build().loadAd(AppGlobals.adRequest(activity));
+        AppGlobals.loadNativeAd(activity, new NativeAdLoadedListener2(this, dialogView),
+                new AdFailureListener(this));
         new AlertDialog.Builder(activity).setMessage(R.string.delete_question).setView(dialogView)
                 .setCancelable(false)
                 .setPositiveButton(R.string.yes, new DeleteConfirmListener(this))

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -43,11 +41,7 @@ public class Favoritectivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.admob_inter));
 
         hiddenView = findViewById(R.id.bottom);
-        AdView adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.admob_banner));
-        adView.setAdSize(AdSize.BANNER);
-        adView.loadAd(AppGlobals.adRequest(this));
-        hiddenView.addView(adView);
+        AppGlobals.addBanner(this, hiddenView);
 
         listView = findViewById(R.id.lvFavorites);
         listView.setOnItemClickListener(new FavoriteItemClickListener(this));
@@ -99,17 +93,7 @@ public class Favoritectivity extends AppCompatActivity {
 
     /** Counts an action as TranslateActivity does: one in four shows the interstitial. */
     final void showInterstitialIfDue() {
-        if (AppGlobals.inputType == 5) {
-            AppGlobals.inputType = 2;
-            if (interstitialAd.isLoaded()) {
-                interstitialAd.show();
-            }
-        } else {
-            if (AppGlobals.inputType == 4) {
-                interstitialAd.loadAd(AppGlobals.adRequest(this));
-            }
-            AppGlobals.inputType = AppGlobals.inputType + 1;
-        }
+        AppGlobals.countAction(interstitialAd, () -> interstitialAd.loadAd(AppGlobals.adRequest(this)));
     }
 
     void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {

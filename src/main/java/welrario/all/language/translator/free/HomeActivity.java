@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,9 +28,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -107,12 +103,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        AdView adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.admob_banner));
-        adView.setAdSize(AdSize.BANNER);
-        adView.setAdListener(new HomeAdListener(this));
-        adView.loadAd(AppGlobals.adRequest(this));
-        ((LinearLayout) findViewById(R.id.bottom)).addView(adView);
+        AppGlobals.addBanner(this, findViewById(R.id.bottom)).setAdListener(new HomeAdListener(this));
 
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(
                 new String[]{getString(R.string.admob_publisher)}, new ConsentUpdateListener(this));
@@ -157,10 +148,8 @@ public class HomeActivity extends AppCompatActivity {
     public void onBackPressed() {
         translatorLayout.setVisibility(View.GONE);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad, null);
-        new AdLoader.Builder(this, getString(R.string.admob_native))
-                .forUnifiedNativeAd(new NativeAdLoadedListener(this, dialogView))
-                .withAdListener(new HomeAdListener(this))
-                .build().loadAd(AppGlobals.adRequest(this));
+        AppGlobals.loadNativeAd(this, new NativeAdLoadedListener(this, dialogView),
+                new HomeAdListener(this));
         new AlertDialog.Builder(this).setMessage(R.string.exit_question).setView(dialogView)
                 .setCancelable(false)
                 .setNegativeButton(R.string.cancel, new CancelDialogListener(this))
@@ -265,13 +254,17 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     void onSourceLanguageChanged(int index) {
-        AppState.sourceLang = getResources().getStringArray(R.array.language_codes)[index];
-        preferences.edit().putInt("source", index).apply();
+        AppState.sourceLang = keepLanguage("source", index);
     }
 
     static void onTargetLanguageChanged(HomeActivity activity, int index) {
-        AppState.targetLang = activity.getResources().getStringArray(R.array.language_codes)[index];
-        activity.preferences.edit().putInt("target", index).apply();
+        AppState.targetLang = activity.keepLanguage("target", index);
+    }
+
+    /** Keeps the chosen index and gives its language code. */
+    private String keepLanguage(String key, int index) {
+        preferences.edit().putInt(key, index).apply();
+        return getResources().getStringArray(R.array.language_codes)[index];
     }
 
     /** Lists every saved translation, newest first. */

@@ -85,19 +85,7 @@ public class TranslateActivity extends AppCompatActivity {
      * it is skipped and the cycle starts again.
      */
     final void showInterstitialIfDue() {
-        if (AppGlobals.inputType == 5) {
-            AppGlobals.inputType = 2;
-
-            if (interstitialAd.isLoaded()) {
-                interstitialAd.show();
-            }
-        } else {
-            if (AppGlobals.inputType == 4) {
-                loadInterstitialAd();
-            }
-            AppGlobals.inputType = AppGlobals.inputType + 1;
-        }
-
+        AppGlobals.countAction(interstitialAd, this::loadInterstitialAd);
     }
 
     /**
