@@ -8,19 +8,19 @@ import java.util.Set;
  * Holds the heartbeats stored for the process, in the order they were stored.
  */
 public final class HeartBeatController {
-    private static final HeartBeatController INSTANCE = new HeartBeatController();
+  private static final HeartBeatController INSTANCE = new HeartBeatController();
 
-    private final Set<LibraryInfo> storedHeartBeats = Collections.synchronizedSet(new LinkedHashSet<>());
+  private final Set<LibraryInfo> storedHeartBeats = Collections.synchronizedSet(new LinkedHashSet<>());
 
-    private HeartBeatController() {
-    }
+  private HeartBeatController() {
+  }
 
-    public static HeartBeatController getInstance() {
-        return INSTANCE;
-    }
+  public static HeartBeatController getInstance() {
+    return INSTANCE;
+  }
 
-    /** The live set: entries added to it are stored heartbeats. */
-    public Set<LibraryInfo> getStoredHeartBeats() {
-        return storedHeartBeats;
-    }
+  /** The live set: entries added to it are stored heartbeats. */
+  public Set<LibraryInfo> getStoredHeartBeats() {
+    return storedHeartBeats;
+  }
 }

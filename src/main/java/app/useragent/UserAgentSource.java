@@ -4,5 +4,5 @@ package app.useragent;
  * Gives the user agent string: the registered libraries and the stored heartbeats.
  */
 public interface UserAgentSource {
-    String getUserAgent();
+  String getUserAgent();
 }
