@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -88,20 +86,6 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnTranslate).setOnClickListener(new TranslateButtonListener(this));
         findViewById(R.id.btnPaste).setOnClickListener(new PasteClickListener(this));
         findViewById(R.id.btnClear).setOnClickListener(new ClearClickListener(this));
-        inputText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                onInputChanged();
-            }
-        });
 
         AppGlobals.addBanner(this, findViewById(R.id.bottom)).setAdListener(new HomeAdListener(this));
 

@@ -49,6 +49,10 @@ public class HomeActivityTest {
     static void translate(HomeActivity home, String text) throws InterruptedException {
         home.inputText.setText(text);
         home.findViewById(R.id.btnTranslate).performClick();
+        awaitResult(home);
+    }
+
+    static void awaitResult(HomeActivity home) throws InterruptedException {
         for (int i = 0; i < 500 && home.progressView.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -146,7 +150,8 @@ public class HomeActivityTest {
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "good night"));
         home.findViewById(R.id.btnPaste).performClick();
-        translate(home, "good night");
+        awaitResult(home);
+        assertEquals("good night", home.inputText.getText().toString());
         assertEquals("bon nuit", home.outputText.getText().toString());
     }
 
@@ -165,6 +170,7 @@ public class HomeActivityTest {
         View clearText = home.findViewById(R.id.btnClearText);
         home.inputText.setText("hello");
         home.outputText.setText("bonjour");
+        home.onInputChanged();
         assertEquals(View.VISIBLE, clearText.getVisibility());
         clearText.performClick();
         assertEquals("", home.inputText.getText().toString());
