@@ -48,7 +48,10 @@ class GoogleTranslateTask implements Runnable {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     httpClient.execute(httpPost).getEntity().getContent(), Charset.forName("UTF-8")), 8);
             // Only the first line is read, so the whole JSON body must arrive on one line.
-            JSONObject root = new JSONObject(reader.readLine());
+            String line = reader.readLine();
+            reader.close();
+            httpClient.getConnectionManager().shutdown();
+            JSONObject root = new JSONObject(line);
 
             // Runs once per top-level key, so the i == 1 branch runs only when the object has at
             // least two keys.

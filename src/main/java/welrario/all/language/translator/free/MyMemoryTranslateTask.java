@@ -47,6 +47,7 @@ class MyMemoryTranslateTask implements Runnable {
             } else {
                 activity.resultHandler.sendMessage(activity.translateHandler.obtainMessage(1));
             }
+            httpclient.getConnectionManager().shutdown();
         } catch (Exception e) {
             activity.resultHandler.sendMessage(activity.translateHandler.obtainMessage(1));
             e.printStackTrace();

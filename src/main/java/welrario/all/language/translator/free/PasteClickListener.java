@@ -39,7 +39,7 @@ class PasteClickListener implements View.OnClickListener {
                 activity.inputText.setText(paste);
             }
             // If the clipboard was empty, the input text already present is translated instead.
-            if (activity.inputText.getText().toString().length() > 0) {
+            if (activity.inputText.getText().toString().trim().length() > 0) {
                 if (activity.isNetworkAvailable()) {
                     try {
                         HomeActivity.translateText(activity, activity.inputText.getText().toString().trim());

@@ -12,9 +12,7 @@ class TranslateButtonListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Length is checked before trimming, so whitespace-only input passes and reaches
-        // translateText as "".
-        if (activity.inputText.getText().toString().length() > 0) {
+        if (activity.inputText.getText().toString().trim().length() > 0) {
             // The keyboard is hidden before the connectivity check, whichever way it goes.
             activity.hideKeyboard(v);
             if (activity.isNetworkAvailable()) {

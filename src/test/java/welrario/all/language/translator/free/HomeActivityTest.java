@@ -116,11 +116,12 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void blankInputEndsInLanguageNotSupported() throws Exception {
+    public void blankInputAsksForText() throws Exception {
         TranslationServers.install();
         HomeActivity home = startHome();
         translate(home, "   ");
-        assertEquals(home.getString(R.string.language_not), home.outputText.getText().toString());
+        assertEquals(home.getString(R.string.enter_text), snackbarText(home));
+        assertEquals("", home.outputText.getText().toString());
     }
 
     @Test
