@@ -29,9 +29,7 @@ final class AppGlobals {
     private AppGlobals() {
     }
 
-    /**
-     * An ad request as TranslateActivity builds its own: "npa"="1" with non-personalized consent.
-     */
+    /** An ad request for the test device, with "npa"="1" under non-personalized consent. */
     static AdRequest adRequest(Context context) {
         AdRequest.Builder builder = new AdRequest.Builder();
         if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {

@@ -15,10 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.ads.consent.ConsentInformation;
-import com.google.ads.consent.ConsentStatus;
-import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -51,29 +47,18 @@ public class TranslateActivity extends AppCompatActivity {
     TextToSpeech inputSpeech;
     TextToSpeech outputSpeech;
     LinearLayout bottomContainer;
-    ConsentInformation consentInfo;
-    Bundle extras;
     private InterstitialAd interstitialAd;
 
     /**
      * The container is emptied first, so repeated calls leave only one banner. With
-     * non-personalized consent, "npa"="1" goes into the shared extras bundle, which is passed to
-     * the AdMob adapter.
+     * non-personalized consent, AppGlobals.adRequest passes "npa"="1" to the AdMob adapter.
      */
     private void loadBannerAd() {
         bottomContainer.removeAllViews();
         AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
         mAdView.setAdSize(AdSize.LARGE_BANNER);
-        AdRequest.Builder adRequest;
-        if (consentInfo.getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
-            extras.putString("npa", "1");
-            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        } else {
-            adRequest = new AdRequest.Builder();
-        }
-        adRequest.addTestDevice(AppGlobals.adTestDeviceId);
-        mAdView.loadAd(adRequest.build());
+        mAdView.loadAd(AppGlobals.adRequest(this));
         bottomContainer.addView(mAdView);
         bottomContainer.setVisibility(View.VISIBLE);
     }
@@ -93,15 +78,7 @@ public class TranslateActivity extends AppCompatActivity {
      * does, before this runs.
      */
     private void loadInterstitialAd() {
-        AdRequest.Builder adRequest;
-        if (consentInfo.getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
-            extras.putString("npa", "1");
-            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        } else {
-            adRequest = new AdRequest.Builder();
-        }
-        adRequest.addTestDevice(AppGlobals.adTestDeviceId);
-        interstitialAd.loadAd(adRequest.build());
+        interstitialAd.loadAd(AppGlobals.adRequest(this));
     }
 
 
@@ -142,11 +119,6 @@ public class TranslateActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-
-        // Consent info and extras are read by loadBannerAd, so both must be set before the banner
-        // is loaded.
-        consentInfo = ConsentInformation.getInstance(this);
-        extras = new Bundle();
 
         // Only created here; loading happens inside the showInterstitialIfDue cycle.
         interstitialAd = new InterstitialAd(this);
