@@ -28,7 +28,7 @@ public class DataCollectionState {
     this.appContext = toDeviceProtectedContext(context);
     // The preferences come from the caller's context, not from appContext.
     this.preferences =
-        context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
     this.config = config;
     // Read once here, so later changes to the stored value or meta-data are not seen through this
     // instance.
@@ -36,7 +36,7 @@ public class DataCollectionState {
   }
 
   private static Context toDeviceProtectedContext(Context context) {
-    return Build.VERSION.SDK_INT >= 24 && !ContextCompat.isDeviceProtectedStorage(context)
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !ContextCompat.isDeviceProtectedStorage(context)
         ? ContextCompat.createDeviceProtectedStorageContext(context)
         : context;
   }

@@ -19,8 +19,7 @@ class CopyClickListener implements View.OnClickListener {
         // Copies the translated output, not the input.
         ClipData clip = ClipData.newPlainText("Text Label", activity.outputText.getText().toString());
         clipboard.setPrimaryClip(clip);
-        // A duration of -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(view, activity.getResources().getString(R.string.text_copied), -1).show();
+        Snackbar.make(view, activity.getResources().getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show();
         // Each copy advances the interstitial counter.
         activity.showInterstitialIfDue();
 

@@ -3,6 +3,7 @@ package welrario.all.language.translator.free;
 import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -39,7 +40,7 @@ class MyMemoryTranslateTask implements Runnable {
             HttpResponse httpResponse = httpclient.execute(httpGet);
 
             // Only HTTP 200 is parsed. Any other status and any exception both send message 1.
-            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 String responseText = EntityUtils.toString(httpResponse.getEntity());
                 JSONObject jsonObject = new JSONObject(responseText);
                 AppState.pendingText = jsonObject.getJSONObject("responseData").getString("translatedText");

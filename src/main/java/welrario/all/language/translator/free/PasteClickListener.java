@@ -48,12 +48,12 @@ class PasteClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else
-                    Snackbar.make(v, activity.getResources().getString(R.string.check_internet_connnection), -1).show();
+                    Snackbar.make(v, activity.getResources().getString(R.string.check_internet_connnection), Snackbar.LENGTH_SHORT).show();
             } else
-                Snackbar.make(v, activity.getResources().getString(R.string.enter_text), -1).show();
+                Snackbar.make(v, activity.getResources().getString(R.string.enter_text), Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Snackbar.make(v, activity.getResources().getString(R.string.please_copy_text), -1).show();
+            Snackbar.make(v, activity.getResources().getString(R.string.please_copy_text), Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -7,9 +7,9 @@ public class StatusPreferences {
     Context _context;
 
     /**
-     * 0 equals Context.MODE_PRIVATE, so the "status_app" file belongs to this app alone.
+     * The "status_app" file belongs to this app alone.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 

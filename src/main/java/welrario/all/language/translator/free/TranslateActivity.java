@@ -182,7 +182,7 @@ public class TranslateActivity extends AppCompatActivity {
         }
 
         // Only API 21 and below get these explicit tints.
-        if (Build.VERSION.SDK_INT<= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             // Tint the buttons on older API levels
             ColorStateList myList = ColorStateList.valueOf(Color.parseColor("#ffffff"));
             shareButton.setSupportBackgroundTintList(myList);
