@@ -27,10 +27,10 @@ public class UserAgentProvider implements UserAgentSource {
    */
   private static String formatLibraryVersions(Set<LibraryInfo> libraryInfos) {
     StringBuilder cache = new StringBuilder();
-    Iterator iter = libraryInfos.iterator();
+    Iterator<LibraryInfo> iter = libraryInfos.iterator();
 
     while (iter.hasNext()) {
-      LibraryInfo info = (LibraryInfo) iter.next();
+      LibraryInfo info = iter.next();
       cache.append(info.getLibraryName());
       cache.append('/');
       cache.append(info.getVersion());

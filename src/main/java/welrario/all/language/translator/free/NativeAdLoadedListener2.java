@@ -22,8 +22,7 @@ class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         //show new native ad
-        FrameLayout frameLayout =
-                (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
 
         // Inflated with no parent because it is added to the frame by hand below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) owner.adapter.activity.getLayoutInflater()

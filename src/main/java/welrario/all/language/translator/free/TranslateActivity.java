@@ -113,7 +113,7 @@ public class TranslateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translate);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -133,34 +133,34 @@ public class TranslateActivity extends AppCompatActivity {
         sourceLanguageTag = getIntent().getStringExtra("tagLang1");
         targetLanguageTag = getIntent().getStringExtra("tagLang2");
 
-        sourceLangLabel = (TextView) findViewById(R.id.tvlang1);
-        targetLangLabel = (TextView) findViewById(R.id.tvlang2);
+        sourceLangLabel = findViewById(R.id.tvlang1);
+        targetLangLabel = findViewById(R.id.tvlang2);
 
-        bottomContainer = (LinearLayout) findViewById(R.id.bottom);
+        bottomContainer = findViewById(R.id.bottom);
         loadBannerAd();
 
         // Retrieve favorite status from our intent
         favorite = getIntent().getStringExtra("Fav");
 
         // Find views (buttons) by their IDs
-        speakInputButton = (FloatingActionButton) findViewById(R.id.btnToSpeach1);
-        copyButton = (FloatingActionButton) findViewById(R.id.btnCopy);
-        shareButton = (FloatingActionButton) findViewById(R.id.btnShare);
-        favoriteButton = (FloatingActionButton) findViewById(R.id.btnAddToFavorites);
-        speakOutputButton = (FloatingActionButton) findViewById(R.id.btnToSpeach2);
-        swapButton = (ImageView) findViewById(R.id.btnSwap);
+        speakInputButton = findViewById(R.id.btnToSpeach1);
+        copyButton = findViewById(R.id.btnCopy);
+        shareButton = findViewById(R.id.btnShare);
+        favoriteButton = findViewById(R.id.btnAddToFavorites);
+        speakOutputButton = findViewById(R.id.btnToSpeach2);
+        swapButton = findViewById(R.id.btnSwap);
 
         // Disable swapping on this screen
         swapButton.setEnabled(false);
 
         // Find text views by their IDs and set them their text
-        inputText = (TextView) findViewById(R.id.etInput);
+        inputText = findViewById(R.id.etInput);
         // AppGlobals.selectedIndex is used directly as the size in sp, so a value of 18 gives 18sp
         // text.
         inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.selectedIndex);
         inputText.setText(sourceLanguageName);
 
-        outputText = (TextView) findViewById(R.id.tvOutput);
+        outputText = findViewById(R.id.tvOutput);
         outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP,AppGlobals.selectedIndex);
         outputText.setText(targetLanguageName);
 
