@@ -75,10 +75,7 @@ class GoogleTranslateTask implements Runnable {
 
                         result1 = w.toString();
                         if (root.has("dict")) {
-                            JSONArray b_dict = root.getJSONArray("dict");
-                            JSONObject k = b_dict.getJSONObject(0);
-                            JSONArray l = k.getJSONArray("terms");
-                            dicResult = l.getString(0);
+                            dicResult = root.getJSONArray("dict").getJSONObject(0).getJSONArray("terms").getString(0);
                             AppState.pendingText = result1 + "\n\n" + dicResult;
                         } else {
                             AppState.pendingText = result1;
@@ -100,10 +97,7 @@ class GoogleTranslateTask implements Runnable {
 
                         result1 = w.toString();
                         if (root.has("dict")) {
-                            JSONArray b_dict = root.getJSONArray("dict");
-                            JSONObject k = b_dict.getJSONObject(0);
-                            JSONArray l = k.getJSONArray("terms");
-                            dicResult = l.getString(0);
+                            dicResult = root.getJSONArray("dict").getJSONObject(0).getJSONArray("terms").getString(0);
                             AppState.pendingText = result1 + "\n\n" + dicResult;
                         } else {
                             AppState.pendingText = result1;
@@ -118,23 +112,16 @@ class GoogleTranslateTask implements Runnable {
                         // Appends every term of the second dict entry, each followed by a newline.
                         // On failure the text from the first pass is kept and only the stack trace
                         // is printed.
-                        JSONArray c_dict = root.getJSONArray("dict");
-                        JSONObject dictOBJ = c_dict.getJSONObject(1);
-                        JSONArray d_terms = dictOBJ.getJSONArray("terms");
+                        JSONArray terms = root.getJSONArray("dict").getJSONObject(1).getJSONArray("terms");
                         dw = new StringBuilder();
 
-                        for(int m = 0; m < d_terms.length(); ++m) {
-                            String dicResult1 = d_terms.getString(m);
-                            dw.append(dicResult1).append("\n");
+                        for(int m = 0; m < terms.length(); ++m) {
+                            dw.append(terms.getString(m)).append("\n");
                         }
 
                         AppState.pendingText = result1 + "\n\n" + dicResult + "\n" + dw.toString();
                     } catch (Exception dictError) {
-                        try {
-                            dictError.printStackTrace();
-                        } catch (Exception printError) {
-                            throw printError;
-                        }
+                        dictError.printStackTrace();
                     }
                 }
             }

@@ -20,7 +20,6 @@ class ReadScheduleHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        String logMsg;
         switch (msg.what) {
             case 0:
                 activity.progressView.setVisibility(View.GONE);
@@ -36,14 +35,12 @@ class ReadScheduleHandler extends Handler {
                     activity.historyStore.insertTranslation(activity.inputText.getText().toString().trim(), AppState.pendingText.trim(), AppState.sourceLang, AppState.targetLang, "0");
                     activity.historyStore.close();
                 }
-                logMsg = "Read Schedule List Succeeed...";
-                Log.e("Read Schedule List:-", logMsg);
+                Log.e("Read Schedule List:-", "Read Schedule List Succeeed...");
                 break;
             case 1:
                 // Failure also goes to the fallback; the progress view is left as it is here.
-                logMsg = "Read Schedule List Failed...";
                 HomeActivity.fallbackTranslate(activity,activity.inputText.getText().toString().trim());
-                Log.e("Read Schedule List:-", logMsg);
+                Log.e("Read Schedule List:-", "Read Schedule List Failed...");
                 break;
             case 99:
                 activity.progressView.setVisibility(View.GONE);

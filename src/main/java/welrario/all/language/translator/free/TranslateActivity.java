@@ -167,15 +167,13 @@ public class TranslateActivity extends AppCompatActivity {
         // Set language names on UI based on language tags
         try {
             // A missing tag extra makes new Locale throw, and the catch then shows the raw tags
-            // instead. getDisplayLanguage(l) names the language in that language itself, so "fr"
+            // instead. getDisplayLanguage(locale) names the language in that language itself, so "fr"
             // gives "français".
-            Locale l = new Locale(sourceLanguageTag);
-            String langName = l.getDisplayLanguage(l);
-            sourceLangLabel.setText(langName);
+            Locale sourceLocale = new Locale(sourceLanguageTag);
+            sourceLangLabel.setText(sourceLocale.getDisplayLanguage(sourceLocale));
 
-            Locale loc = new Locale(targetLanguageTag);
-            String langNam = loc.getDisplayLanguage(loc);
-            targetLangLabel.setText(langNam);
+            Locale targetLocale = new Locale(targetLanguageTag);
+            targetLangLabel.setText(targetLocale.getDisplayLanguage(targetLocale));
         } catch (Exception e) {
             sourceLangLabel.setText(sourceLanguageTag);
             targetLangLabel.setText(targetLanguageTag);
