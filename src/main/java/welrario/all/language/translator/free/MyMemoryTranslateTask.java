@@ -44,13 +44,13 @@ class MyMemoryTranslateTask implements Runnable {
                 String responseText = EntityUtils.toString(httpResponse.getEntity());
                 JSONObject jsonObject = new JSONObject(responseText);
                 AppState.pendingText = jsonObject.getJSONObject("responseData").getString("translatedText");
-                activity.resultHandler.sendMessage(activity.translateHandler.obtainMessage(0));
+                activity.resultHandler.sendMessage(activity.resultHandler.obtainMessage(0));
             } else {
-                activity.resultHandler.sendMessage(activity.translateHandler.obtainMessage(1));
+                activity.resultHandler.sendMessage(activity.resultHandler.obtainMessage(1));
             }
             httpclient.getConnectionManager().shutdown();
         } catch (Exception e) {
-            activity.resultHandler.sendMessage(activity.translateHandler.obtainMessage(1));
+            activity.resultHandler.sendMessage(activity.resultHandler.obtainMessage(1));
             e.printStackTrace();
         }
     }

@@ -22,7 +22,7 @@ import translator.stubs.TranslationServers;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritectivityTest {
 
-    /** Saves two rows through Home's translate job, marks the newer one favourite, opens the menu item. */
+    /** Saves two rows through Home's Translate button, marks the newer one favourite, opens the menu item. */
     private static Favoritectivity openFromHome(int menuItem) throws Exception {
         TranslationServers.install();
         HomeActivity home = HomeActivityTest.startHome();
