@@ -19,10 +19,10 @@ import java.util.ArrayList;
 
 final class AppGlobals {
     /** The interstitial counter: one counted action in four shows an ad. */
-    static int inputType = 2;
+    static int actionCount = 2;
     static String adTestDeviceId = "";
     /** The text size in sp. */
-    static int selectedIndex = 18;
+    static int textSize = 18;
     /** The rows that Favoritectivity lists, in the order of its adapter. */
     static ArrayList<FavoriteItem> favoriteItems = new ArrayList<>();
 
@@ -63,17 +63,17 @@ final class AppGlobals {
      * is loaded, at 5 it shows if it has loaded and the count starts again at 2.
      */
     static void countAction(InterstitialAd interstitialAd, Runnable loadAd) {
-        if (inputType == 5) {
-            inputType = 2;
+        if (actionCount == 5) {
+            actionCount = 2;
 
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         } else {
-            if (inputType == 4) {
+            if (actionCount == 4) {
                 loadAd.run();
             }
-            inputType = inputType + 1;
+            actionCount = actionCount + 1;
         }
     }
 }

@@ -95,10 +95,10 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppGlobals.selectedIndex = Integer.parseInt(
+        AppGlobals.textSize = Integer.parseInt(
                 PreferenceManager.getDefaultSharedPreferences(this).getString("text_size", "18"));
-        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.selectedIndex);
-        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.selectedIndex);
+        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.textSize);
+        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.textSize);
         translateHandler.post(new RefreshRunnable(this));
     }
 

@@ -64,7 +64,7 @@ public class TranslateActivity extends AppCompatActivity {
     }
 
     /**
-     * AppGlobals.inputType works as an action counter. Starting from 2, calls move it to 3, then
+     * AppGlobals.actionCount counts the actions. Starting from 2, calls move it to 3, then
      * 4. At 4 the ad is preloaded and the counter moves to 5. The next call shows the ad and
      * resets the counter to 2, so one call in four shows an ad. If the ad has not loaded by then,
      * it is skipped and the cycle starts again.
@@ -155,13 +155,13 @@ public class TranslateActivity extends AppCompatActivity {
 
         // Find text views by their IDs and set them their text
         inputText = findViewById(R.id.etInput);
-        // AppGlobals.selectedIndex is used directly as the size in sp, so a value of 18 gives 18sp
+        // AppGlobals.textSize is the size in sp, so a value of 18 gives 18sp
         // text.
-        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.selectedIndex);
+        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppGlobals.textSize);
         inputText.setText(sourceLanguageName);
 
         outputText = findViewById(R.id.tvOutput);
-        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP,AppGlobals.selectedIndex);
+        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP,AppGlobals.textSize);
         outputText.setText(targetLanguageName);
 
         // Set language names on UI based on language tags

@@ -34,7 +34,7 @@ public class SettingsTest {
 
         controller.pause().resume();
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 26, home.getResources().getDisplayMetrics());
-        assertEquals(26, AppGlobals.selectedIndex);
+        assertEquals(26, AppGlobals.textSize);
         assertEquals(size, home.inputText.getTextSize(), 0.01);
         assertEquals(size, home.outputText.getTextSize(), 0.01);
         assertEquals(size, TranslateActivityTest.open().outputText.getTextSize(), 0.01);

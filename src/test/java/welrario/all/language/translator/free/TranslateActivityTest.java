@@ -32,7 +32,7 @@ public class TranslateActivityTest {
         Intent intent = new Intent(app, TranslateActivity.class).putExtra("ID", "1")
                 .putExtra("strLang1", "hello").putExtra("strLang2", "bonjour")
                 .putExtra("tagLang1", "en").putExtra("tagLang2", "fr").putExtra("Fav", "0");
-        AppGlobals.inputType = 2;
+        AppGlobals.actionCount = 2;
         return Robolectric.buildActivity(TranslateActivity.class, intent).setup().get();
     }
 
@@ -126,6 +126,6 @@ public class TranslateActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         screen.findViewById(R.id.btnCopy).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(2, AppGlobals.inputType);
+        assertEquals(2, AppGlobals.actionCount);
     }
 }
