@@ -11,8 +11,8 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The translation is prepared before the history is updated.
-        activity.prepareTranslation();
+        // The languages and texts are swapped before the history is updated.
+        activity.swapLanguages();
         activity.updateHistory();
     }
 }

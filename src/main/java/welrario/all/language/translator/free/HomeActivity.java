@@ -191,7 +191,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /** Swaps the two languages and the two texts. */
-    void prepareTranslation() {
+    void swapLanguages() {
         int source = selectedSourceIndex;
         selectedSourceIndex = selectedTargetIndex;
         selectedTargetIndex = source;
