@@ -40,11 +40,11 @@ final class AppGlobals {
         return builder.addTestDevice(adTestDeviceId).build();
     }
 
-    /** Adds a loaded banner to the container. */
-    static AdView addBanner(Context context, ViewGroup container) {
+    /** Adds a loaded banner of the given size to the container. */
+    static AdView addBanner(Context context, ViewGroup container, AdSize size) {
         AdView adView = new AdView(context);
         adView.setAdUnitId(context.getString(R.string.admob_banner));
-        adView.setAdSize(AdSize.BANNER);
+        adView.setAdSize(size);
         adView.loadAd(adRequest(context));
         container.addView(adView);
         return adView;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -40,7 +41,7 @@ public class Favoritectivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.admob_inter));
 
         hiddenView = findViewById(R.id.bottom);
-        AppGlobals.addBanner(this, hiddenView);
+        AppGlobals.addBanner(this, hiddenView, AdSize.BANNER);
 
         listView = findViewById(R.id.lvFavorites);
         listView.setOnItemClickListener(new FavoriteItemClickListener(this));

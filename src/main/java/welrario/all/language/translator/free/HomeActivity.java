@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -85,7 +86,7 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnPaste).setOnClickListener(new PasteClickListener(this));
         findViewById(R.id.btnClear).setOnClickListener(new ClearClickListener(this));
 
-        AppGlobals.addBanner(this, findViewById(R.id.bottom)).setAdListener(new HomeAdListener(this));
+        AppGlobals.addBanner(this, findViewById(R.id.bottom), AdSize.BANNER).setAdListener(new HomeAdListener(this));
 
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(
                 new String[]{getString(R.string.admob_publisher)}, new ConsentUpdateListener(this));

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -55,11 +54,7 @@ public class TranslateActivity extends AppCompatActivity {
      */
     private void loadBannerAd() {
         bottomContainer.removeAllViews();
-        AdView mAdView = new AdView(this);
-        mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
-        mAdView.setAdSize(AdSize.LARGE_BANNER);
-        mAdView.loadAd(AppGlobals.adRequest(this));
-        bottomContainer.addView(mAdView);
+        AppGlobals.addBanner(this, bottomContainer, AdSize.LARGE_BANNER);
         bottomContainer.setVisibility(View.VISIBLE);
     }
 
